@@ -1,0 +1,39 @@
+/**
+ * Blink thread. Every tempo ms it flips cc.curseur and repaints. arret ends the loop after the
+ * current sleep.
+ */
+public class CurseurCanvasConsole extends Thread {
+    public boolean run;
+    public int tempo;
+    public CanvasConsole cc;
+
+    public CurseurCanvasConsole(CanvasConsole c, int i) {
+        super();
+        /** initialisation **/
+        run=false;
+        cc=c;
+        
+        /** récupération du tempo **/
+        tempo=i;
+    }
+
+    public void run() {
+    	run=true;
+        while(run) {
+            try {
+            	sleep(tempo);
+            }
+            catch(Exception e) {
+            }
+            /** rafraichissement toutes les tempo ms du curseur **/
+        	cc.curseur=!cc.curseur;
+        	cc.repaint();
+        }
+    }
+
+    /** arrêt du thread **/
+    public void arret() {
+        run=false;
+    }
+
+}
