@@ -1,0 +1,66 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.event.KeyEvent;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Les travaux de la console, à travers Console comme un programme l'utilise : la fenêtre réelle
+ * s'ouvre, il faut un écran (Xvfb).
+ */
+public class ConsoleTest {
+	private CanvasConsole cc;
+
+	@Before
+	public void efface() {
+		Console.fc.effacer();
+		cc=Console.fc.cc;
+	}
+
+	@Test
+	public void ecriture() {
+		Console.out.print("a\n\nb");
+		Console.out.println('x');
+		Console.out.print(Integer.valueOf(7));
+		assertEquals(3,cc.lc);
+		assertEquals("a",cc.lignes.elementAt(0));
+		assertEquals("",cc.lignes.elementAt(1));
+		assertEquals("bx",cc.lignes.elementAt(2));
+		assertEquals("7",cc.lignes.elementAt(3));
+	}
+
+	/** les touches arrivent au canevas par les écouteurs que la console enregistre **/
+	@Test
+	public void lectureAuClavier() throws Exception {
+		Thread clavier=new Thread() {
+			public void run() {
+				for(char c : new char[] {'\b','a','b','\b','c','\n'}) {
+					try {
+						Thread.sleep(100);
+					}
+					catch(InterruptedException e) {
+					}
+					cc.dispatchEvent(new KeyEvent(cc,KeyEvent.KEY_TYPED,System.currentTimeMillis(),0,KeyEvent.VK_UNDEFINED,c));
+				}
+			}
+		};
+		clavier.start();
+		assertEquals("ac",Console.in.readLine());
+		assertEquals("ac",cc.lignes.elementAt(0));
+		assertEquals(1,cc.lc);
+	}
+
+	@Test
+	public void sauve() {
+		Console.out.println("un");
+		Console.out.print("deux");
+		StringWriter sw=new StringWriter();
+		PrintWriter out=new PrintWriter(sw);
+		cc.sauve(out);
+		out.flush();
+		String fin=System.lineSeparator();
+		assertEquals("un"+fin+"deux"+fin,sw.toString());
+	}
+}
