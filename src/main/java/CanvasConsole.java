@@ -175,7 +175,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	height=(int)(pf.getImageableHeight()/size);
 
 		/** SI ON EST ALLE TROP LOIN, ON IGNORE LE PRINT **/
-    	if (page*height>lc+1) 
+    	if (page*height>lc) 
     		return Printable.NO_SUCH_PAGE; 
     	
     	/** adaptation du nombre de caractères et du nombre de lignes à afficher **/

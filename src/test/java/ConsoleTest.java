@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.Printable;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import org.junit.Before;
@@ -62,5 +65,25 @@ public class ConsoleTest {
 		out.flush();
 		String fin=System.lineSeparator();
 		assertEquals("un"+fin+"deux"+fin,sw.toString());
+	}
+
+	/** 65 lignes tiennent sur une page A4 avec les marges d'1 cm ; une de plus en demande une seconde **/
+	@Test
+	public void imprimeSansPageBlanche() {
+		for(int i=0;i<64;i++)
+			Console.out.println(i);
+		assertEquals(1,pages());
+		Console.out.println();
+		assertEquals(2,pages());
+	}
+
+	/** nombre de pages que donne print, appelé comme le fait un PrinterJob **/
+	private int pages() {
+		Console.fc.miseEnPageInitiale();
+		BufferedImage image=new BufferedImage(600,850,BufferedImage.TYPE_INT_RGB);
+		int page=0;
+		while(cc.print(image.createGraphics(),Console.fc.pf,page)==Printable.PAGE_EXISTS)
+			page++;
+		return page;
 	}
 }
