@@ -55,6 +55,8 @@ public class CanvasConsole extends Canvas implements Printable{
     	lignes=new Vector();
     	String s=new String("");
     	lignes.add(s);
+    	top=true;
+    	repaint();
     }
 
     /** Permet de sauver le contenu de la console dans le fichier déterminé par out .**/

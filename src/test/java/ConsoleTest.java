@@ -86,4 +86,23 @@ public class ConsoleTest {
 			page++;
 		return page;
 	}
+
+	/** après Effacer, la vue remonte en haut, là où sont la ligne 0 et le curseur **/
+	@Test
+	public void effacerRemonteLaVue() throws Exception {
+		for(int i=0;i<30;i++)
+			Console.out.println(i);
+		assertTrue(attend(() -> Console.fc.sp.getScrollPosition().y>0));
+		Console.fc.effacer();
+		assertEquals(0,cc.lc);
+		assertEquals("",cc.lignes.elementAt(0));
+		assertTrue(attend(() -> Console.fc.sp.getScrollPosition().y==0));
+	}
+
+	/** attend jusqu'à 2 s que la condition soit vraie **/
+	private static boolean attend(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for(int i=0;i<40 && !condition.getAsBoolean();i++)
+			Thread.sleep(50);
+		return condition.getAsBoolean();
+	}
 }
