@@ -49,7 +49,7 @@ public class CanvasConsole extends Canvas implements Printable{
     }
 
     /** Permet d'effacer l'écran de la console.**/
-    public void effacer() {
+    public synchronized void effacer() {
     	// Reset to the same state as the constructor: one empty line at index 0.
     	lc=0;
     	lignes=new Vector();
@@ -68,7 +68,7 @@ public class CanvasConsole extends Canvas implements Printable{
 
     /** permet d'inscrire dans la console la chaine s
      * Les caractères spéciaux +\n+ sont traités comme une "newline" **/
-    public void print (String s) {
+    public synchronized void print (String s) {
         // With true, each "\n" comes back as its own token, so "a\n\nb" gives a, \n, \n, b: two
         // new lines, one of them empty.
         StringTokenizer st = new StringTokenizer(s, "\n", true);

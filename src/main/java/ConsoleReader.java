@@ -11,7 +11,7 @@ public class ConsoleReader implements KeyListener {
 	 * The buffer is static and shared by every instance, while sp belongs to each instance.
 	 */
 	private static char []buffer=new char[1000];	/** tampon de réception des caractères tapés au clavier **/
-	private int sp;					/** nombre de caractères en attente dans le tampon **/
+	private volatile int sp;		/** nombre de caractères en attente dans le tampon **/
 	private KeyEvent old;			/** évite de traiter deux fois le même évènement clavier **/
 
     public ConsoleReader(FrameConsole f) {
@@ -60,10 +60,12 @@ public class ConsoleReader implements KeyListener {
 							Console.fc.cc.repaint();
             				break;
             		}
-            		/** on enlève le caractère du buffer **/
-            		for(int i=0;i<sp-1;i++)
-            			buffer[i]=buffer[i+1];
-            		sp--;
+            		/** on enlève le caractère du buffer, sans laisser keyTyped y écrire pendant ce temps **/
+            		synchronized(buffer) {
+            			for(int i=0;i<sp-1;i++)
+            				buffer[i]=buffer[i+1];
+            			sp--;
+            		}
         		}
         	}	
         	catch(InterruptedException e) {
@@ -92,10 +94,12 @@ public class ConsoleReader implements KeyListener {
         	/** on stocke le caractère appuyé pour que l'instance de la console puisse le traiter **/
         	char c=e.getKeyChar();
         	// Only printable characters, newline and backspace (8) are queued. Other control
-        	// characters are dropped.
-        	if (c>=32 || c=='\n' || c==8) {
-            	buffer[sp]=c;
-            	sp++;
+        	// characters are dropped, and so is any key once the buffer is full.
+        	if ((c>=32 || c=='\n' || c==8) && sp<buffer.length) {
+        		synchronized(buffer) {
+            		buffer[sp]=c;
+            		sp++;
+        		}
             }
     	}
     }

@@ -3,7 +3,7 @@
  * current sleep.
  */
 public class CurseurCanvasConsole extends Thread {
-    public boolean run;
+    public volatile boolean run;
     public int tempo;
     public CanvasConsole cc;
 

@@ -112,6 +112,7 @@ public class FrameConsole extends Frame implements WindowListener, ActionListene
                 output.close();
             }
             catch (IOException e) {
+            	System.out.println("Erreur de sauvegarde");
             }
         }
     }
