@@ -41,8 +41,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	this.maxl=maxl;
     	this.fc=fc;
     	lc=0;
-    	String coeff=new String("");
-    	lignes.add(coeff);
+    	lignes.add(new String(""));
     	curseur=true;
         ccc=new CurseurCanvasConsole(this,700); // le curseur clignote avec ce rythme
         ccc.start();
@@ -53,8 +52,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	// Reset to the same state as the constructor: one empty line at index 0.
     	lc=0;
     	lignes=new Vector();
-    	String s=new String("");
-    	lignes.add(s);
+    	lignes.add(new String(""));
     	top=true;
     	repaint();
     }
@@ -72,21 +70,18 @@ public class CanvasConsole extends Canvas implements Printable{
         // With true, each "\n" comes back as its own token, so "a\n\nb" gives a, \n, \n, b: two
         // new lines, one of them empty.
         StringTokenizer st = new StringTokenizer(s, "\n", true);
-        String coeff,coeff2,coeff3;
+        String morceau,texte;
         while (st.hasMoreTokens()) {
-        	coeff=st.nextToken();
-            if (coeff.length()==1 && coeff.charAt(0)=='\n') {
-            	coeff=new String("");
-            	lignes.add(coeff);
+        	morceau=st.nextToken();
+            if (morceau.length()==1 && morceau.charAt(0)=='\n') {
+            	lignes.add(new String(""));
             	lc++;
             }
             else {
             	// Text tokens are added to the end of the current line after format is applied to
             	// what is stored.
-            	coeff2=(String) lignes.elementAt(lc);
-            	coeff3=format(coeff2);
-            	coeff3=coeff3.concat(coeff);
-               	lignes.setElementAt(coeff3,lc);
+            	texte=format((String) lignes.elementAt(lc));
+               	lignes.setElementAt(texte.concat(morceau),lc);
             }
         }
         // Asks the next paint to recompute the scroll position so the new text shows.
@@ -110,7 +105,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	fc.validate();
         Graphics2D g2=(Graphics2D) g;
         g2.setFont(font);
-    	String coeff;
+    	String texte;
     	String chaine;
         int adj,lpr;
         adj=0;
@@ -120,26 +115,26 @@ public class CanvasConsole extends Canvas implements Printable{
     	// Only the last maxl lines are drawn; with maxl 80 and lc 99, drawing starts at line 20.
     	for(int ligne=lpr;ligne<=lc;ligne++) {
     		/** on écrit segment après segment toute les lignes à partir de lpr jusque lc **/
-    		coeff=(String) lignes.elementAt(ligne);
-        	coeff=format(coeff);
+    		texte=(String) lignes.elementAt(ligne);
+        	texte=format(texte);
     		// Each line takes 14 pixels, with its baseline 13 pixels down and 4 pixels from the
     		// left.
-    		g2.drawString(coeff,4,13+(ligne-lpr)*14);
+    		g2.drawString(texte,4,13+(ligne-lpr)*14);
     	}
 		/** et on écrit au bout de la ligne courante la ligne en cours de saisie au clavier **/
-    	coeff=(String) lignes.elementAt(lc);
-    	coeff=format(coeff);
+    	texte=(String) lignes.elementAt(lc);
+    	texte=format(texte);
     	if (Console.line!=null) {
     		chaine=Console.line;
     		// Typed text goes right after the current line, counting 7 pixels per character of the
     		// 12 point Courier font.
-    		g2.drawString(chaine,4+coeff.length()*7,13+(lc-lpr)*14);
+    		g2.drawString(chaine,4+texte.length()*7,13+(lc-lpr)*14);
     		adj=chaine.length();
     	}
     	/** et on aligne le curseur comme il se doit au bout de la ligne en cours d'écriture **/
     	if(curseur){
     		// The cursor is a 5 pixel underline after the line and any typed text.
-    		g2.drawLine(4+(0+coeff.length())*7+adj*7,13+(lc-lpr)*14,4+(0+coeff.length())*7+adj*7+5,13+(lc-lpr)*14);
+    		g2.drawLine(4+texte.length()*7+adj*7,13+(lc-lpr)*14,4+texte.length()*7+adj*7+5,13+(lc-lpr)*14);
     	}
     	// Visible lines are the viewport height divided by 14. A 200 pixel viewport shows 14
     	// lines, and with lc 20 the offset is (21-14)*14 = 98.
@@ -183,8 +178,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	/** adaptation du nombre de caractères et du nombre de lignes à afficher **/
     	int xpos=(int)(pf.getImageableX());
     	int ypos=(int)(pf.getImageableY());
-    	int n=0;
-    	String s,coeff;
+    	String s;
 
     	// Page n covers lines n*height to (n+1)*height-1, clipped to lc. With height 65, page 1
     	// covers lines 65 to 129.
@@ -195,8 +189,7 @@ public class CanvasConsole extends Canvas implements Printable{
     	
     	/** écriture segment après segment des lignes de la page en cours **/
     	for(int ligne=lpp;ligne<=lpd;ligne++) {
-    		coeff=(String) lignes.elementAt(ligne);
-    		s=coeff;
+    		s=(String) lignes.elementAt(ligne);
     		s=format(s);
     		// Baselines are one font size apart, the first one a full size below the top of the
     		// imageable area.
