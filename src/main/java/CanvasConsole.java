@@ -98,8 +98,6 @@ public class CanvasConsole extends Canvas implements Printable{
     /** permet d'afficher le contenu de la console
      * et le curseur si celui ci est affiché **/
     public void paint (Graphics g) {
-    	fc.getInsets();
-    	fc.sp.getInsets();
     	// Height fits maxl lines of 14 pixels plus 5 pixels of margin; maxl 80 gives 1125 pixels.
     	setSize(fc.sp.getViewportSize().width,maxl*14+5); /** ajuste le canevas à la largeur visible du panneau de défilement **/
     	fc.validate();
