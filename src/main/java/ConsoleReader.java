@@ -93,9 +93,9 @@ public class ConsoleReader implements KeyListener {
 
         	/** on stocke le caractère appuyé pour que l'instance de la console puisse le traiter **/
         	char c=e.getKeyChar();
-        	// Only printable characters, newline and backspace (8) are queued. Other control
+        	// Only printable characters, newline and backspace are queued. Other control
         	// characters are dropped, and so is any key once the buffer is full.
-        	if ((c>=32 || c=='\n' || c==8) && sp<buffer.length) {
+        	if ((c>=32 || c=='\n' || c=='\b') && sp<buffer.length) {
         		synchronized(buffer) {
             		buffer[sp]=c;
             		sp++;
