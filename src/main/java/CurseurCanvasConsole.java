@@ -7,14 +7,14 @@ public class CurseurCanvasConsole extends Thread {
     public int tempo;
     public CanvasConsole cc;
 
-    public CurseurCanvasConsole(CanvasConsole c, int i) {
+    public CurseurCanvasConsole(CanvasConsole c, int tempo) {
         super();
         /** initialisation **/
         run=false;
         cc=c;
         
         /** récupération du tempo **/
-        tempo=i;
+        this.tempo=tempo;
     }
 
     public void run() {
