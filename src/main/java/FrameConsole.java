@@ -173,9 +173,8 @@ public class FrameConsole extends Frame implements WindowListener, ActionListene
 
     /** affichage du code de la touche tapée sur la sortie standard **/
     public void keyTyped(KeyEvent e) {
-    	char ke=e.getKeyChar();
 		// Prints the numeric code of the typed character.
-		System.out.println((int) ke);
+		System.out.println((int) e.getKeyChar());
     }
 
     /*******  METHODES DU LISTENER	***************************************/
